@@ -1,0 +1,8 @@
+package uk.co.peldaria.music.radio.helper
+
+/**
+ * Only three states are defined, so a when over it needs just these branches.
+ */
+enum class LoadState2 {
+    SUCCESS, ERROR, LOADING
+}
