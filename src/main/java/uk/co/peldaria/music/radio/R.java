@@ -3,6 +3,200 @@ package uk.co.peldaria.music.radio;
 public final class R {
   private R() {}
 
+  public static final class color {
+    private color() {}
+
+    public static final int amber_200 = 2131100672;
+
+    public static final int white = 2131100673;
+  }
+
+  public static final class drawable {
+    private drawable() {}
+
+    public static final int ic_back = 2131231488;
+
+    public static final int ic_baseline_favorite_24 = 2131231489;
+
+    public static final int ic_baseline_favorite_border_24 = 2131231490;
+
+    public static final int ic_baseline_pause_24 = 2131231491;
+
+    public static final int ic_baseline_play_arrow_24 = 2131231492;
+
+    public static final int ic_indicator_active = 2131231493;
+
+    public static final int ic_indicator_inactive = 2131231494;
+
+    public static final int ic_month_dateneutral = 2131231495;
+
+    public static final int ic_play = 2131231004;
+
+    public static final int ic_queue_favourites_bg = 2131231088;
+
+    public static final int ic_queue_favourites_clicked = 2131231093;
+
+    public static final int ic_radio = 2131231496;
+
+    public static final int ic_smenu_country = 2131231497;
+
+    public static final int ic_smenu_favorite = 2131231498;
+
+    public static final int ic_smenu_language = 2131231499;
+
+    public static final int ic_smenu_recent = 2131231500;
+
+    public static final int ic_smenu_tags = 2131231501;
+
+    public static final int ic_stop = 2131231096;
+
+    public static final int logo = 2131231502;
+
+    public static final int tutor_step1 = 2131231503;
+
+    public static final int tutor_step2 = 2131231504;
+  }
+
+  public static final class id {
+    private id() {}
+
+    public static final int PlayerFragment = 2131362816;
+
+    public static final int action_homeFragment_to_favouritesFragment = 2131362837;
+
+    public static final int action_homeFragment_to_recentFragment = 2131362838;
+
+    public static final int action_homeFragment_to_stationFragment = 2131362836;
+
+    public static final int banner_top = 2131362844;
+
+    public static final int banner_top_container = 2131362843;
+
+    public static final int btn_ad_settings = 2131362853;
+
+    public static final int categoriesFragment = 2131362817;
+
+    public static final int countriesFragment = 2131362818;
+
+    public static final int homeFragment = 2131362819;
+
+    public static final int image_fav = 2131362205;
+
+    public static final int image_indicator1 = 2131362858;
+
+    public static final int image_indicator2 = 2131362859;
+
+    public static final int image_next = 2131362211;
+
+    public static final int image_next_start = 2131362860;
+
+    public static final int image_play_stop = 2131362213;
+
+    public static final int image_prev = 2131362214;
+
+    public static final int image_radio = 2131362841;
+
+    public static final int layout_empty_fav_recent = 2131362847;
+
+    public static final int layout_native = 2131362862;
+
+    public static final int main_layout = 2131362854;
+
+    public static final int menu_countries = 2131362822;
+
+    public static final int menu_favourites = 2131362825;
+
+    public static final int menu_languages = 2131362824;
+
+    public static final int menu_recents = 2131362826;
+
+    public static final int menu_tags = 2131362823;
+
+    public static final int nav_host_fragment_content_main = 2131362821;
+
+    public static final int player_layout = 2131362840;
+
+    public static final int progress_bar = 2131362398;
+
+    public static final int rateItem = 2131362832;
+
+    public static final int recent_item = 2131362829;
+
+    public static final int recycler_view_base = 2131362846;
+
+    public static final int search = 2131362835;
+
+    public static final int search_menu_item = 2131362830;
+
+    public static final int settingsFragment = 2131362820;
+
+    public static final int settings_item = 2131362834;
+
+    public static final int shareItem = 2131362833;
+
+    public static final int staticMenuCountryFilters = 2131362827;
+
+    public static final int staticMenuGenreFilters = 2131362828;
+
+    public static final int stations_item = 2131362831;
+
+    public static final int switch_notif = 2131362852;
+
+    public static final int tab_layout = 2131362850;
+
+    public static final int text_cancel = 2131362539;
+
+    public static final int text_continue = 2131362845;
+
+    public static final int text_empty = 2131362848;
+
+    public static final int text_next_start = 2131362861;
+
+    public static final int text_now_playing = 2131362842;
+
+    public static final int text_radio_name = 2131362549;
+
+    public static final int text_start_browsing = 2131362849;
+
+    public static final int toolbar = 2131362839;
+
+    public static final int tutor_desc = 2131362857;
+
+    public static final int tutor_image = 2131362855;
+
+    public static final int tutor_title = 2131362856;
+
+    public static final int view_pager = 2131362851;
+  }
+
+  public static final class layout {
+    private layout() {}
+
+    public static final int activity_radio_main = 2131558656;
+
+    public static final int activity_start = 2131558657;
+
+    public static final int dialog_tutor = 2131558658;
+
+    public static final int fragment_settings = 2131558659;
+
+    public static final int layout_exit_dialog = 2131558660;
+
+    public static final int radio_base_list = 2131558661;
+
+    public static final int radio_fragment_home = 2131558662;
+
+    public static final int radio_fragment_player = 2131558596;
+  }
+
+  public static final class menu {
+    private menu() {}
+
+    public static final int menu_home = 2131623936;
+
+    public static final int menu_search = 2131623937;
+  }
+
   public static final class string {
     private string() {}
 
@@ -811,6 +1005,14 @@ public final class R {
     public static final int v7_preference_on = 2131952017;
 
     public static final int you_are_about_to_leave = 2131952018;
+  }
+
+  public static final class style {
+    private style() {}
+
+    public static final int Theme_Dialog_FullscreenContent = 2132018177;
+
+    public static final int ToolbarTitle = 2132018176;
   }
 
   public static final class xml {

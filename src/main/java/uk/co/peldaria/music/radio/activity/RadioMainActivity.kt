@@ -5,7 +5,7 @@ import adbuilder.InterstitialAds
 import adbuilder.NativeAds
 import adhost.NativeListHost
 import adlistener.LoadCallback
-import adtype.NativeAdType
+import nativead.NativeAdType
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -45,7 +45,8 @@ import uk.co.peldaria.music.radio.dialog.TutorDialog
 import uk.co.peldaria.music.radio.player.PlayerService
 import uk.co.peldaria.music.radio.player.PlayerViewModel
 import uk.co.peldaria.music.radio.viewmodel.ShareViewModel
-import utils.AppUtils
+import utils.hide
+import utils.show
 import utils.StationSource
 
 /**
@@ -93,7 +94,7 @@ class RadioMainActivity : AppCompatActivity(),
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
             val binder = iBinder as PlayerService.LocalBinder
-            playerService = binder.service
+            playerService = binder.getService()
             mIsBound = true
             // This must run after playerService is assigned, because getInfoFromService() does
             // nothing while it is null.
@@ -124,7 +125,7 @@ class RadioMainActivity : AppCompatActivity(),
         navController = navHostFragment.findNavController()
         navController.addOnDestinationChangedListener(this)
 
-        val topLevelDestinations = setOf(R.id.homeContainerFragment)
+        val topLevelDestinations = setOf(R.id.homeFragment)
         appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinations)
             .setOpenableLayout(null)
             .setFallbackOnNavigateUpListener { false }
@@ -146,7 +147,7 @@ class RadioMainActivity : AppCompatActivity(),
             TutorDialog.show(this, object : TutorDialog.TutorListener {
                 override fun onTutorFinished() {
                     if (tutorInters != null) {
-                        tutorInters!!.displayOne2 { showConsent() }
+                        tutorInters!!.displayOne { showConsent() }
                     } else {
                         showConsent()
                     }
@@ -178,7 +179,7 @@ class RadioMainActivity : AppCompatActivity(),
                     "banner_zone_id"
                 ).setPlacement("main_banner")
                 .setRefreshEnabled(true)
-                .setListener(CpmRegistry.getDefaultListener())
+                .setListener(CpmRegistry.defaultListener)
                 .build()
 
         listNativeXl =
@@ -189,7 +190,7 @@ class RadioMainActivity : AppCompatActivity(),
                     "native_250_zone_id"
                 ).setPlacement("native_list_250")
                 .setType(NativeAdType.NATIVE_XL)
-                .setListener(CpmRegistry.getSecondaryListener())
+                .setListener(CpmRegistry.secondaryListener)
                 .build()
 
         mInters =
@@ -199,7 +200,7 @@ class RadioMainActivity : AppCompatActivity(),
                     "admost_app_id",
                     "inters_zone_id"
                 ).setPlacement("main_inters")
-                .setListener(CpmRegistry.getPrimaryListener())
+                .setListener(CpmRegistry.primaryListener)
                 .build()
 
         shareViewModel = ViewModelProvider(this)[ShareViewModel::class.java]
@@ -211,7 +212,7 @@ class RadioMainActivity : AppCompatActivity(),
                 "byelab_tutor_enable",
                 "admost_app_id",
                 "inters_zone_id"
-            ).setListener(CpmRegistry.getPrimaryListener())
+            ).setListener(CpmRegistry.primaryListener)
             .setLoadCallback(object : LoadCallback {
                 override fun onLoadFinished() {
                     shareViewModel.tutorIntersLoadingFinished(true)
@@ -280,13 +281,13 @@ class RadioMainActivity : AppCompatActivity(),
         playerViewModel =
             ViewModelProvider(this)[PlayerViewModel::class.java]
 
-        // For each new list: an already bound service is unbound and stopped when the menu is
-        // allowed. Then StationSource is filled and given playerStartPosition, and only after that
+        // For each new list: an already bound service is unbound and stopped when it is
+        // running. Then StationSource is filled and given playerStartPosition, and only after that
         // is the service started and bound.
-        playerViewModel.getCurStationList().observe(this) { integerStationInfoHashMap ->
+        playerViewModel.curStationList.observe(this) { integerStationInfoHashMap ->
             stationList = integerStationInfoHashMap
             if (stationList != null){
-                if (MenuUtils.isMenuAllowed(this)) {
+                if (MenuUtils.isPlayerServiceRunning(this)) {
                     if (mIsBound) {
                         unbindService()
                         stopService()
@@ -304,7 +305,7 @@ class RadioMainActivity : AppCompatActivity(),
 
         // A null position, or a service that has not connected yet, falls back to seeking to index
         // 0. That seek only happens if a service exists.
-        playerViewModel.getCurStationPosition().observe(this) { position ->
+        playerViewModel.curStationPosition.observe(this) { position ->
             if (position != null && playerService != null){
                 val curPosition = position
                 playerService!!.seekPlayerTo(curPosition,0)
@@ -335,7 +336,7 @@ class RadioMainActivity : AppCompatActivity(),
         if (playerService != null) {
             // The player bar is revealed on playing, except while PlayerFragment is the current
             // screen.
-            playerService!!.playingState?.observe(
+            playerService!!.getPlayingState()?.observe(
                 this
             ) { playing: Boolean ->
                 binding.imagePlayStop
@@ -345,7 +346,7 @@ class RadioMainActivity : AppCompatActivity(),
                 if (playing) {
                     val curDestination = navController.currentDestination
                     if (!(curDestination != null && curDestination.id == R.id.PlayerFragment)) {
-                        AppUtils.show(binding.playerLayout)
+                        binding.playerLayout.show()
                     }
                 }
             }
@@ -354,7 +355,7 @@ class RadioMainActivity : AppCompatActivity(),
         if (playerService != null) {
             // The index is used directly on stationList and must be in range. For example, index 2
             // on a list of 3 picks the third station.
-            playerService!!.currentItemIndex?.observe(this) { integer ->
+            playerService!!.getCurrentItemIndex()?.observe(this) { integer ->
                 if (integer != null) {
                     val index = integer.toInt()
                     val stationList = stationList
@@ -374,7 +375,7 @@ class RadioMainActivity : AppCompatActivity(),
                         if (binding.playerLayout.visibility != View.VISIBLE) {
                             val curDestination = navController.currentDestination
                             if (!(curDestination != null && curDestination.id == R.id.PlayerFragment)) {
-                                AppUtils.show(binding.playerLayout)
+                                binding.playerLayout.show()
                             }
                         }
                         playerViewModel.configureStationPositionForPlayStop(index)
@@ -415,7 +416,7 @@ class RadioMainActivity : AppCompatActivity(),
     private fun stopService() {
         val intent = Intent(this, PlayerService::class.java)
         stopService(intent)
-        AppUtils.hide(binding.playerLayout)
+        binding.playerLayout.hide()
     }
 
     /**
@@ -427,7 +428,7 @@ class RadioMainActivity : AppCompatActivity(),
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        binding.bannerTopContainer.visibility = if (destination.id == R.id.homeContainerFragment) View.GONE else View.VISIBLE
+        binding.bannerTopContainer.visibility = if (destination.id == R.id.homeFragment) View.GONE else View.VISIBLE
         binding.toolbar.visibility =
             if (destination.id == R.id.PlayerFragment) View.GONE else View.VISIBLE
         binding.imageFav.visibility =
@@ -480,7 +481,7 @@ class RadioMainActivity : AppCompatActivity(),
      */
     override fun onBackPressed() {
         val currentDestination = navController.currentDestination
-        if (currentDestination?.id == R.id.homeContainerFragment) {
+        if (currentDestination?.id == R.id.homeFragment) {
             showExitDialog()
         } else {
             super.onBackPressed()
@@ -526,7 +527,7 @@ class RadioMainActivity : AppCompatActivity(),
     }
 
     fun showInters() {
-        mInters?.displayOneWithTag("inters_frequency_main")
+        mInters?.displayOne("inters_frequency_main")
     }
 
     /**
@@ -534,7 +535,7 @@ class RadioMainActivity : AppCompatActivity(),
      */
     fun showInters(afterAd: () -> Unit){
         if (mInters != null){
-            mInters!!.displayOneWithTagAndRunnable("inters_frequency_main"){
+            mInters!!.displayOne("inters_frequency_main"){
                 afterAd.invoke()
             }
         }else{

@@ -9,7 +9,7 @@ import interstitial.show
 import nativead.NativeAdType
 import app.radio.support.CpmRegistry
 import timing.Timestamps
-import util.IntentUtil
+import intents.IntentUtil
 import uk.co.peldaria.music.radio.R
 import uk.co.peldaria.music.radio.RadioApp
 

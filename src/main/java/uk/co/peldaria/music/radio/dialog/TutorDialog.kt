@@ -47,12 +47,12 @@ class TutorDialog : DialogFragment() {
         R.drawable.tutor_step2
     )
     private val tutorTitleList = listOf(
-        R.string.tutor_step_1_title,
-        R.string.tutor_step_2_title
+        R.string.tut_title_1,
+        R.string.tut_title_2
     )
     private val tutorTextList = listOf(
-        R.string.tutor_step_1_desc,
-        R.string.tutor_step_2_desc
+        R.string.tut_text_1,
+        R.string.tut_text_2
     )
     /**
      * The step number is 1-based, while showTutor takes a 0-based index: step 1 shows index 0.

@@ -19,8 +19,8 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
-import util.AppUtils
-import util.StationSource
+import utils.AppUtils
+import utils.StationSource
 
 import notification.MediaDescriptionAdapter
 import notification.MediaNotificationListener
@@ -153,7 +153,7 @@ class PlayerService : Service() {
         exoPlayer.prepare()
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroy() {
         AppUtils.log(this, "PlayerService onDestroy triggered")
@@ -184,8 +184,8 @@ class PlayerService : Service() {
             MediaDescriptionAdapter(this, stations!!) { updateSongUi() }
         )
             .setNotificationListener(MediaNotificationListener(this))
-            .setChannelNameResourceId(R.string.notification_channel_name)
-            .setChannelDescriptionResourceId(R.string.notification_channel_description)
+            .setChannelNameResourceId(R.string.radio_channel_name)
+            .setChannelDescriptionResourceId(R.string.radio_channel_desc)
             .setChannelImportance(NotificationManager.IMPORTANCE_LOW)
             .build().also {
                 it.setPriority(NotificationCompat.PRIORITY_LOW)
@@ -232,6 +232,8 @@ class PlayerService : Service() {
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
+        // The tap that handed over the list found no bound service to play it, so play here.
+        exoPlayer.playWhenReady = true
         // START_STICKY makes the system recreate a killed service and call this again with a null
         // intent.
         return START_STICKY

@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import java.util.ArrayList
 import java.util.Locale
 
-import client.ApiClient
+import remote.ApiClient
 
 import uk.co.peldaria.music.radio.data.models.Station
 

@@ -83,7 +83,7 @@ class HomeFragment: Fragment(R.layout.radio_fragment_home),
             searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         with(searchEditText) {
             setTextColor(ContextCompat.getColor(requireContext(), R.color.amber_200))
-            setHint(R.string.search_tips)
+            setHint(R.string.radio_search)
             setHintTextColor(ContextCompat.getColor(requireContext(), R.color.amber_200))
         }
 
@@ -151,9 +151,9 @@ class HomeFragment: Fragment(R.layout.radio_fragment_home),
         // Titles by position must match HomePagerAdapter: 0 country, 1 genre, 2 language.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = when (position) {
-                0 -> getString(R.string.country)
-                1 -> getString(R.string.genre)
-                2 -> getString(R.string.language)
+                0 -> getString(R.string.radio_country)
+                1 -> getString(R.string.radio_genre)
+                2 -> getString(R.string.radio_language)
                 else -> ""
             }
         }.attach()
@@ -187,19 +187,24 @@ class HomeFragment: Fragment(R.layout.radio_fragment_home),
 
         setHasOptionsMenu(true)
 
-        // Menu ids posted from elsewhere switch the tab. Any other value is ignored.
+        // Static menu ids posted from elsewhere switch the tab or open favourites or recent. Any
+        // other value is ignored.
         shareViewModel.intExtra.observe(viewLifecycleOwner) {
             when (it) {
-                R.id.country_item -> {
+                R.id.menu_countries -> {
                     binding.tabLayout.getTabAt(0)?.select()
                 }
-                R.id.genre_item -> {
+                R.id.menu_tags -> {
                     binding.tabLayout.getTabAt(1)?.select()
                 }
-                R.id.language_item -> {
+                R.id.menu_languages -> {
                     binding.tabLayout.getTabAt(2)?.select()
                 }
+                R.id.menu_favourites -> openFavourites()
+                R.id.menu_recents -> openRecent()
             }
+            // Handled once, so coming back to this screen does not repeat it.
+            if (it != -1) shareViewModel.setIntExtra(-1)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import stations.StationSource
+import utils.StationSource
 import uk.co.peldaria.music.radio.R
 import uk.co.peldaria.music.radio.activity.RadioMainActivity
 import uk.co.peldaria.music.radio.data.models.Station
@@ -156,7 +156,7 @@ class PlayerFragment : Fragment(R.layout.radio_fragment_player) {
 
         // Loaded before bindService so the index observer can look up stations as soon as the
         // service connects.
-        curStationList = StationSource.getStationList()
+        curStationList = StationSource.getStations()
 
         initPlayerEvents()
         binding.imageBack.setOnClickListener { findNavController().navigateUp() }

@@ -23,9 +23,9 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         // constructor, so it is bound here rather than inflated.
         binding = FragmentSettingsBinding.bind(view)
         activity?.let { activity ->
-            binding.switchNotif.isChecked = StaticNotif.isEnabled(activity)
+            binding.switchNotif.isChecked = StaticNotif.isStaticEnabled(activity)
             binding.switchNotif.setOnCheckedChangeListener { _, isChecked ->
-                StaticNotif.setEnabled(activity, isChecked)
+                StaticNotif.setStaticEnabled(activity, isChecked)
             }
 
             binding.btnAdSettings.setOnClickListener {

@@ -15,8 +15,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import util.AppUtils
-import util.StationSource
+import utils.AppUtils
+import utils.StationSource
 
 import uk.co.peldaria.music.radio.activity.RadioMainActivity
 import uk.co.peldaria.music.radio.data.models.Station
@@ -63,7 +63,7 @@ abstract class BaseStationListFragment : BaseListFragment(), SearchView.OnQueryT
         val searchText: EditText =
             searchView.findViewById(androidx.appcompat.R.id.search_src_text) as EditText
         searchText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        searchText.setHint(R.string.search_hint)
+        searchText.setHint(R.string.radio_search)
         searchText.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         searchView.setOnQueryTextListener(this)
     }
@@ -95,16 +95,16 @@ abstract class BaseStationListFragment : BaseListFragment(), SearchView.OnQueryT
         })
 
         stationRoomAdapter = StationRoomAdapter(object : StationRoomAdapter.StationListener {
-            override fun textClicked(station: Station, position: Int) {
+            override fun onStationNameClick(station: Station, position: Int) {
                 recentViewModel.insertRecentStation(RecentModel(station))
                 this@BaseStationListFragment.textClicked(position)
             }
 
-            override fun curFavClicked(station: Station) {
+            override fun onFavIconClick(station: Station) {
                 this@BaseStationListFragment.curFavClicked(station)
             }
 
-            override fun playStopClicked(station: Station, position: Int) {
+            override fun onPlayStopClick(station: Station, position: Int) {
                 recentViewModel.insertRecentStation(RecentModel(station))
                 this@BaseStationListFragment.playStopClicked(station, position)
             }
@@ -137,7 +137,7 @@ abstract class BaseStationListFragment : BaseListFragment(), SearchView.OnQueryT
      * flag and the position are known. Whichever value arrives last triggers the redraw.
      */
     fun subscribePlayerViewModel() {
-        playerViewModel.isRadioPlaying().observe(viewLifecycleOwner) {
+        playerViewModel.isRadioPlaying.observe(viewLifecycleOwner) {
             if (it != null) {
                 isCurStationPlaying = it
                 if (curStationPosition != null) {
@@ -146,7 +146,7 @@ abstract class BaseStationListFragment : BaseListFragment(), SearchView.OnQueryT
             }
         }
 
-        playerViewModel.getStationPositionForPlayStop().observe(viewLifecycleOwner) {
+        playerViewModel.stationPositionForPlayStop.observe(viewLifecycleOwner) {
             if (it != null) {
                 curStationPosition = it
                 if (isCurStationPlaying != null) {
@@ -157,12 +157,12 @@ abstract class BaseStationListFragment : BaseListFragment(), SearchView.OnQueryT
     }
 
     /**
-     * The position indexes StationSource.stations(), not the adapter's own list. An out-of-range
+     * The position indexes StationSource.getStations(), not the adapter's own list. An out-of-range
      * position is logged by the catch block below, and the icon is left as it was.
      */
     private fun configurePlayStopIcon(playing: Boolean, position: Int) {
         try {
-            curStationList = StationSource.stations()
+            curStationList = StationSource.getStations()
             if (curStationList != null && position > curStationList!!.size) {
                 return
             }

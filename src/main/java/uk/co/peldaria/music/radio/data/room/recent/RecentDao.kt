@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.TypeConverters
-import converter.StationConverter
+import converters.StationConverter
 import uk.co.peldaria.music.radio.data.models.Station
 
 @Dao

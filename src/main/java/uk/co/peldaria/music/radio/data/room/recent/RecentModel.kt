@@ -3,7 +3,7 @@ package uk.co.peldaria.music.radio.data.room.recent
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import converter.StationConverter
+import converters.StationConverter
 import uk.co.peldaria.music.radio.data.models.Station
 
 @Entity(tableName = "recent_station_table")

@@ -53,7 +53,7 @@ class StationFragment : BaseStationListFragment() {
             // stations.
             val stationList = stationPagingAdapter.snapshot().items
             allStationList = stationList
-            RadioMainActivity.setCurrentStationIndex(position)
+            RadioMainActivity.playerStartPosition = position
             playerViewModel.fillCurStationList(stationList)
             isFirstClick = false
         }

@@ -10,8 +10,8 @@ import uk.co.peldaria.music.radio.data.models.Station
 import uk.co.peldaria.music.radio.data.room.favourites.FavouritesModel
 import uk.co.peldaria.music.radio.data.room.favourites.FavouritesRoomViewModel
 import uk.co.peldaria.music.radio.ui.station.db.RoomStationListFragment
+import utils.AppUtils
 import utils.hide
-import utils.log
 import utils.show
 import utils.toFavouriteModels
 import java.util.Locale
@@ -29,11 +29,9 @@ class FavouritesFragment : RoomStationListFragment() {
 
     private var curPosition: Int = -1
 
-    override val isStationList: Boolean
-        get() = false
+    override fun isStationList(): Boolean = false
 
-    override val isCurPageFavOrRecent: Boolean
-        get() = true
+    override fun isCurPageFavOrRecent(): Boolean = true
 
     /**
      * Membership is checked against allFavList, rebuilt on each database emission. Removing a
@@ -52,7 +50,7 @@ class FavouritesFragment : RoomStationListFragment() {
                     favouritesViewModel.deleteFavStation(station)
                     // The deletion shifts station indices, so the next click must hand the player
                     // a fresh list.
-                    if (RadioMainActivity.isFavOrRecentShown()) {
+                    if (RadioMainActivity.isPlayerStarted) {
                         isFirstClick = true
                         isAnyItemRemoved = true
                     }
@@ -72,7 +70,7 @@ class FavouritesFragment : RoomStationListFragment() {
         position: Int,
     ) {
         stationItemClicked(position)
-        RadioMainActivity.radioService?.let {
+        RadioMainActivity.playerService?.let {
             // Tapping the same position as before toggles play/stop, and any other position starts
             // that station. curPosition starts at -1, so the first tap never toggles.
             it.toggleOrPlay(curPosition == position)
@@ -92,7 +90,7 @@ class FavouritesFragment : RoomStationListFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        favViewModel.getAllFavStations().observe(
+        favViewModel.allFavStations.observe(
             viewLifecycleOwner,
         ) { dbStations ->
 
@@ -108,9 +106,9 @@ class FavouritesFragment : RoomStationListFragment() {
                 allFavList = toFavouriteModels(stationList)
                 stationRoomAdapter.setFavList(allFavList)
 
-                hide(binding.progressBar)
+                binding.progressBar.hide()
                 if (stationList.isEmpty()) {
-                    show(binding.layoutEmptyFavRecent)
+                    binding.layoutEmptyFavRecent.show()
                     // This branch only fills in the empty-state view; nothing here hides it again
                     // when stations return.
                     binding.textEmpty.text = getString(2131951944)
@@ -134,12 +132,12 @@ class FavouritesFragment : RoomStationListFragment() {
 
     private fun stationItemClicked(position: Int) {
         context?.apply {
-            log("isFirstClick:$isFirstClick")
+            AppUtils.log(this, "isFirstClick:$isFirstClick")
         }
         // Only the first click, or the first after a removal, gives allStationList to the player.
         // Later clicks just move the position within that list.
         if (isFirstClick) {
-            RadioMainActivity.setCurrentStationIndex(position)
+            RadioMainActivity.playerStartPosition = position
             playerViewModel.fillCurStationList(allStationList)
 
             isFirstClick = false

@@ -50,7 +50,7 @@ class RecentFragment : RoomStationListFragment() {
         // changes afterwards.
         if (isFirstClick) {
             val stationList = allStationList
-            RadioMainActivity.setCurrentStationIndex(position)
+            RadioMainActivity.playerStartPosition = position
             playerViewModel.fillCurStationList(stationList)
             isFirstClick = false
         }
@@ -78,12 +78,12 @@ class RecentFragment : RoomStationListFragment() {
         if (alreadyInRecent) {
             context?.let {
                 val message =
-                    getString(R.string.radio_message_remove_station_from_recent)
+                    getString(R.string.radio_remove_station_from_recent)
                 showDeletePopup(it, message) {
                     recentViewModel.deleteRecentStation(station)
                     // Resetting here makes the next selection refill the player's list, so it no
                     // longer holds the deleted station.
-                    if (RadioMainActivity.isPlayingStation()) {
+                    if (RadioMainActivity.isPlayerStarted) {
                         isFirstClick = true
                         isAnyItemRemoved = true
                     }
@@ -154,7 +154,7 @@ class RecentFragment : RoomStationListFragment() {
                 if (stationList.isEmpty()) {
                     binding.layoutEmptyFavRecent.show()
                     binding.textEmpty.text =
-                        getString(R.string.message_no_recently_played_stations)
+                        getString(R.string.radio_recent_empty_text)
                     binding.textStartBrowsing.setOnClickListener {
                         findNavController().navigateUp()
                     }

@@ -1,0 +1,34 @@
+package uk.co.peldaria.music.radio.ui.home.browse.tag
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.github.byelab_core.adapter.NativeAdAdapter
+import java.util.Locale
+import uk.co.peldaria.music.radio.R
+import uk.co.peldaria.music.radio.activity.RadioMainActivity
+import uk.co.peldaria.music.radio.data.models.Tags
+import uk.co.peldaria.music.radio.databinding.RadioRowCountryBinding
+
+class TagAdapter(val activity: RadioMainActivity, val itemClicked: (Tags) -> Unit) : NativeAdAdapter<Tags, TagAdapter.MyViewHolder>(activity) {
+
+    override fun getPositions(): IntArray = intArrayOf(2)
+
+    override fun onCreateViewHolder(parent: ViewGroup?): MyViewHolder {
+        return MyViewHolder(RadioRowCountryBinding.inflate(LayoutInflater.from(activity), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: MyViewHolder?, position: Int, data: Tags?) {
+        if (holder != null && data != null) {
+            holder.binding.textCountryName.text =
+                data.name.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+            holder.binding.textStationCount.text = data.stationcount.toString() + " Stations"
+            holder.binding.imageRightTop.setImageResource(R.drawable.ic_month_dateneutral)
+            holder.binding.root.setOnClickListener {
+                itemClicked(data)
+            }
+        }
+    }
+
+    inner class MyViewHolder(val binding: RadioRowCountryBinding) : RecyclerView.ViewHolder(binding.root)
+}
