@@ -31,6 +31,7 @@ fun main(args: Array<String>) {
     val dataFile = File(args.getOrNull(1) ?: "stubs/server/stations.json")
     val server = start(port, dataFile)
     println("Radio API stand-in on http://127.0.0.1:${server.address.port}/ serving $dataFile")
+    Thread.currentThread().join() // serves until stopped, also where the launcher runs main on a daemon thread
 }
 
 private fun handle(exchange: HttpExchange, dataFile: File) {

@@ -266,6 +266,7 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
         // If the load failed or never answered, goes straight to the pending intent without an ad.
         if (hasFailed || !hasResponded) {
             AdUtils.launchIntent(hostActivity, nextIntent)
+            nextIntent = null
             afterAd = null
         } else if (hasResponded) {
             cancelTimer()
