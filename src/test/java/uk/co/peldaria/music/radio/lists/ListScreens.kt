@@ -1,0 +1,42 @@
+package uk.co.peldaria.music.radio.lists
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import uk.co.peldaria.music.radio.RadioTestBase
+import uk.co.peldaria.music.radio.activity.RadioMainActivity
+import uk.co.peldaria.music.radio.databinding.RadioBaseListBinding
+import uk.co.peldaria.music.radio.databinding.RadioRemoveItemPopupLayoutBinding
+import uk.co.peldaria.music.radio.databinding.RadioRowStationBinding
+import uk.co.peldaria.music.radio.play.shown
+import uk.co.peldaria.music.radio.ui.home.HomeFragment
+import uk.co.peldaria.music.radio.ui.station.db.RoomStationListFragment
+
+/** Back to home, then [item] of the home menu; returns the favourites or recent screen once it shows [count] rows. */
+fun RadioTestBase.openFromMenu(main: RadioMainActivity, item: Int, count: Int): RoomStationListFragment {
+    main.onBackPressedDispatcher.onBackPressed()
+    idleUntil { (main.shown() as? HomeFragment)?.view != null }
+    shadowOf(main).clickMenuItem(item)
+    idleUntil { (main.shown() as? RoomStationListFragment)?.view != null }
+    val screen = main.shown() as RoomStationListFragment
+    idleUntil { screen.binding.recyclerViewBase.adapter!!.itemCount == count }
+    return screen
+}
+
+fun RecyclerView.row(position: Int) = RadioRowStationBinding.bind(findViewHolderForAdapterPosition(position)!!.itemView)
+
+/** Taps the first row's icon, confirms the popup asking [question], then the screen is empty and says [emptyText]. */
+fun RadioTestBase.removeOnlyRow(screen: RadioBaseListBinding, question: Int, emptyText: Int) {
+    screen.recyclerViewBase.row(0).imageFavIcon.performClick()
+    val popup = RadioRemoveItemPopupLayoutBinding.bind(
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.custom).getChildAt(0)
+    )
+    assertEquals(app.getString(question), popup.textMessage.text.toString())
+    popup.textRemove.performClick()
+    idleUntil { screen.layoutEmptyFavRecent.visibility == View.VISIBLE }
+    assertEquals(0, screen.recyclerViewBase.adapter!!.itemCount)
+    assertEquals(app.getString(emptyText), screen.textEmpty.text.toString())
+}
