@@ -8,8 +8,10 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import remote.ApiClient
 import uk.co.peldaria.music.radio.R
@@ -22,6 +24,7 @@ import uk.co.peldaria.music.radio.ui.home.browse.lang.LangFragment
 import uk.co.peldaria.music.radio.ui.home.browse.tag.TagFragment
 import java.io.File
 
+@Config(qualifiers = "w360dp-h640dp")
 class HomeTabsTest : RadioTestBase() {
     /** The stand-in's stations in reverse, so its lists come smallest first and only the app's sort puts them right. */
     @Before
@@ -37,6 +40,9 @@ class HomeTabsTest : RadioTestBase() {
     fun countriesTabShowsCountriesOfFiveOrMoreStationsByCountAndTheSearchBoxFilters() {
         val main = launchPastTutor()
         idleUntil { rows(main, CountryFragment::class.java) == listOf("Germany 11 Stations", "United Kingdom 8 Stations") }
+        for (cell in cells(main, CountryFragment::class.java)!!) for (text in listOf(cell.textCountryName, cell.textStationCount)) {
+            assertTrue(text.width > 0 && text.left >= 0 && text.right <= cell.root.width)
+        }
         search(main, "KING")
         assertEquals(listOf("United Kingdom 8 Stations"), rows(main, CountryFragment::class.java))
         search(main, "austria")
@@ -69,14 +75,18 @@ class HomeTabsTest : RadioTestBase() {
     private fun list(main: RadioMainActivity, page: Class<out BaseListFragment>) =
         home(main).childFragmentManager.fragments.filterIsInstance(page).firstOrNull()?.takeIf { it.view != null }
 
-    /** Name and count of each row on the page, as laid out on screen (the ad slot is no row). */
-    private fun rows(main: RadioMainActivity, page: Class<out BaseListFragment>): List<String>? {
+    /** The cells on the page, as laid out across the phone's screen (the ad slot is no cell). */
+    private fun cells(main: RadioMainActivity, page: Class<out BaseListFragment>): List<RadioRowCountryBinding>? {
         val recycler = list(main, page)?.binding?.recyclerViewBase ?: return null
         recycler.measure(0, 0)
-        recycler.layout(0, 0, 1080, 1920)
+        recycler.layout(0, 0, recycler.resources.displayMetrics.widthPixels, 1920)
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }.filterIsInstance<ConstraintLayout>()
-            .map { RadioRowCountryBinding.bind(it).run { "${textCountryName.text} ${textStationCount.text}" } }
+            .map { RadioRowCountryBinding.bind(it) }
     }
+
+    /** Name and count of each cell on the page. */
+    private fun rows(main: RadioMainActivity, page: Class<out BaseListFragment>) =
+        cells(main, page)?.map { "${it.textCountryName.text} ${it.textStationCount.text}" }
 
     private fun tab(main: RadioMainActivity, position: Int) =
         home(main).requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(position)!!.view.performClick()
