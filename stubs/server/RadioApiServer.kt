@@ -1,14 +1,21 @@
-// Stand-in for the radio API server: serves the app's network.Api from a local JSON data file.
+// Stand-in for the radio API server: serves the app's network.Api from a local JSON data file, and stands in for
+// the stations' stream servers too: each station's stream is an endless tone on a path of its own.
 package server
 
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.Locale
+import java.util.concurrent.Executors
+import kotlin.math.PI
+import kotlin.math.sin
 
 data class StationData(val name: String, val url: String, val url_resolved: String, val favicon: String,
                        val tags: String, val country: String, val countrycode: String, val lang: String)
@@ -22,6 +29,9 @@ private val gson = Gson()
 fun start(port: Int, dataFile: File): HttpServer {
     val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     server.createContext("/") { exchange -> handle(exchange, dataFile) }
+    server.createContext("/stream/") { exchange -> stream(exchange) }
+    // A stream never ends: each exchange gets a thread of its own, so that the API still answers.
+    server.executor = Executors.newCachedThreadPool()
     server.start()
     return server
 }
@@ -37,6 +47,8 @@ fun main(args: Array<String>) {
 private fun handle(exchange: HttpExchange, dataFile: File) {
     val stations = gson.fromJson(dataFile.readText(), Array<StationData>::class.java).toList()
     val query = parseQuery(exchange.requestURI.rawQuery)
+    // The data file's stream paths are served here, on the address and port the client asked.
+    val host = "http://${exchange.localAddress.hostString}:${exchange.localAddress.port}"
     val body: Any? = when (exchange.requestURI.path) {
         "/v1/countries" -> stations.groupBy { it.countrycode.uppercase() }
             .map { (code, list) -> CountryData(list.first().country, code, list.size) }
@@ -44,12 +56,33 @@ private fun handle(exchange: HttpExchange, dataFile: File) {
             .map { (name, count) -> LanguageData(name, languageCode(name), count) }
         "/v1/tags" -> countBy(stations) { it.tags }.map { (name, count) -> TagData(name, count) }
         "/v1/stations_new" -> stationsPage(stations, query)
+            .map { it.copy(url = host + it.url, url_resolved = host + it.url_resolved) }
         else -> null
     }
     val bytes = (if (body == null) "{\"error\":\"not found\"}" else gson.toJson(body)).toByteArray()
     exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
     exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
     exchange.responseBody.use { it.write(bytes) }
+}
+
+/** A station's stream: a 400 Hz tone as a WAV of unknown length (8 kHz mono 16-bit PCM), until the client leaves. */
+private fun stream(exchange: HttpExchange) {
+    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(-1).put("WAVEfmt ".toByteArray()).putInt(16)
+        .putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(-1)
+    val second = ByteBuffer.allocate(16000).order(ByteOrder.LITTLE_ENDIAN)
+    for (i in 0 until 8000) second.putShort((8000 * sin(2 * PI * 400 * i / 8000)).toInt().toShort())
+    exchange.responseHeaders.add("Content-Type", "audio/wav")
+    exchange.sendResponseHeaders(200, 0)
+    try {
+        exchange.responseBody.use { out ->
+            out.write(header.array())
+            while (true) out.write(second.array())
+        }
+    } catch (e: IOException) {
+        // The player stopped reading.
+    }
 }
 
 private fun stationsPage(stations: List<StationData>, query: Map<String, String>): List<StationData> {

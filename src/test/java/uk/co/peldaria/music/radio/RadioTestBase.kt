@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import remote.ApiClient
 import uk.co.peldaria.music.radio.activity.RadioMainActivity
 import uk.co.peldaria.music.radio.activity.StartActivity
@@ -31,6 +32,7 @@ import java.io.IOException
 @RunWith(RobolectricTestRunner::class)
 abstract class RadioTestBase {
     lateinit var api: HttpServer
+    private var hosted: ServiceController<PlayerService>? = null
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -48,8 +50,12 @@ abstract class RadioTestBase {
         }
     }
 
+    /** The hosted player stops reading its stream before the server goes. */
     @After
-    fun stopServer() = api.stop(0)
+    fun stopServer() {
+        hosted?.destroy()
+        api.stop(0)
+    }
 
     /** Runs the main looper until [done] holds, while the app's IO threads answer. */
     fun idleUntil(done: () -> Boolean) {
@@ -88,7 +94,7 @@ abstract class RadioTestBase {
      * binds), which is created once the app handed over its list.
      */
     fun hostPlayerService(): PlayerService {
-        val service = Robolectric.buildService(PlayerService::class.java)
+        val service = Robolectric.buildService(PlayerService::class.java).also { hosted = it }
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, PlayerService::class.java), service.get().onBind(Intent())
         )

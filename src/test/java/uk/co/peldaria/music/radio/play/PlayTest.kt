@@ -37,11 +37,15 @@ class PlayTest : RadioTestBase() {
         idleUntil { recents.value?.map { it.station.name } == listOf("Hafenfunk Nord") }
         idleUntil { bar.imageRadio.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_radio }
 
-        bar.imagePlayStop.performClick()
         val rows = list.binding.recyclerViewBase
+        idleUntil { service.getPlayingState().value == true }
         idleUntil { rows.stationRows().getValue("Hafenfunk Nord").imagePlayStop.drawn() == R.drawable.ic_play }
         assertEquals(R.drawable.ic_play, bar.imagePlayStop.drawn())
         assertEquals(R.drawable.ic_stop, rows.stationRows().getValue("Elbtal Welle").imagePlayStop.drawn())
+        bar.imagePlayStop.performClick()
+        idleUntil { service.getPlayingState().value == false }
+        idleUntil { rows.stationRows().getValue("Hafenfunk Nord").imagePlayStop.drawn() == R.drawable.ic_stop }
+        assertEquals(R.drawable.ic_stop, bar.imagePlayStop.drawn())
         bar.imageNext.performClick()
         idleUntil { bar.textRadioName.text == "Lindenhof Jazz" }
         bar.imagePrev.performClick()
@@ -57,8 +61,9 @@ class PlayTest : RadioTestBase() {
         val player = RadioFragmentPlayerBinding.bind(main.shown()!!.requireView())
         idleUntil { player.textRadioName.text == "Hafenfunk Nord" }
         assertEquals(View.GONE, main.binding.playerLayout.visibility)
-        player.imagePlayStop.performClick()
         idleUntil { player.imagePlayStop.drawn() == R.drawable.ic_baseline_pause_24 }
+        player.imagePlayStop.performClick()
+        idleUntil { player.imagePlayStop.drawn() == R.drawable.ic_baseline_play_arrow_24 }
         player.imageNext.performClick()
         idleUntil { player.textRadioName.text == "Lindenhof Jazz" }
         player.imagePrev.performClick()
