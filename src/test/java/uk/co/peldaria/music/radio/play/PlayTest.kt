@@ -10,6 +10,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import uk.co.peldaria.music.radio.R
 import uk.co.peldaria.music.radio.RadioTestBase
 import uk.co.peldaria.music.radio.activity.RadioMainActivity
@@ -22,6 +23,7 @@ import uk.co.peldaria.music.radio.player.PlayerViewModel
 import uk.co.peldaria.music.radio.ui.player.PlayerFragment
 import uk.co.peldaria.music.radio.ui.station.main.StationFragment
 
+@Config(shadows = [TimedAudioTrack::class])
 class PlayTest : RadioTestBase() {
     @Test
     fun aTappedStationPlaysInTheMiniPlayer() {
@@ -38,7 +40,7 @@ class PlayTest : RadioTestBase() {
         idleUntil { bar.imageRadio.drawable?.let { shadowOf(it).createdFromResId } == R.drawable.ic_radio }
 
         val rows = list.binding.recyclerViewBase
-        idleUntil { service.getPlayingState().value == true }
+        idleUntilPlaying(service)
         idleUntil { rows.stationRows().getValue("Hafenfunk Nord").imagePlayStop.drawn() == R.drawable.ic_play }
         assertEquals(R.drawable.ic_play, bar.imagePlayStop.drawn())
         assertEquals(R.drawable.ic_stop, rows.stationRows().getValue("Elbtal Welle").imagePlayStop.drawn())
@@ -55,12 +57,13 @@ class PlayTest : RadioTestBase() {
     @Test
     fun thePlayerScreenShowsAndControlsTheStation() {
         val main = launchPastTutor()
-        play(main, openGermany(main), "Hafenfunk Nord")
+        val service = play(main, openGermany(main), "Hafenfunk Nord")
         main.binding.playerLayout.performClick()
         idleUntil { main.shown() is PlayerFragment && main.shown()!!.view != null }
         val player = RadioFragmentPlayerBinding.bind(main.shown()!!.requireView())
         idleUntil { player.textRadioName.text == "Hafenfunk Nord" }
         assertEquals(View.GONE, main.binding.playerLayout.visibility)
+        idleUntilPlaying(service)
         idleUntil { player.imagePlayStop.drawn() == R.drawable.ic_baseline_pause_24 }
         player.imagePlayStop.performClick()
         idleUntil { player.imagePlayStop.drawn() == R.drawable.ic_baseline_play_arrow_24 }

@@ -1,5 +1,6 @@
 package uk.co.peldaria.music.radio.play
 
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import uk.co.peldaria.music.radio.player.PlayerService
 import uk.co.peldaria.music.radio.ui.home.browse.country.CountryAdapter
 import uk.co.peldaria.music.radio.ui.station.main.StationFragment
 import uk.co.peldaria.music.radio.ui.station.main.StationPagingAdapter
+import java.time.Duration
 
 fun RadioMainActivity.shown() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)
         as NavHostFragment).childFragmentManager.primaryNavigationFragment
@@ -40,4 +42,10 @@ fun RadioTestBase.play(main: RadioMainActivity, list: StationFragment, name: Str
     val service = hostPlayerService()
     idleUntil { main.binding.textRadioName.text == name }
     return service
+}
+
+/** Waits until [service] plays: ExoPlayer's playback thread works by Robolectric's clock, so the clock moves on. */
+fun RadioTestBase.idleUntilPlaying(service: PlayerService) = idleUntil {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    service.getPlayingState().value == true
 }
