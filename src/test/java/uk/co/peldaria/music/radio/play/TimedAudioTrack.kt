@@ -8,7 +8,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
 
 /**
- * Robolectric's AudioTrack has played all it is given at once, so a player of an endless stream runs dry, buffers, and
+ * Robolectric's AudioTrack plays all it is given at once, so a player of an endless stream runs dry, buffers, and
  * stops loading ahead of a position that no longer moves. This one plays in time with Robolectric's clock.
  */
 @Implements(AudioTrack::class)
