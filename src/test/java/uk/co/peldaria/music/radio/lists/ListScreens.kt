@@ -28,7 +28,10 @@ fun RadioTestBase.openFromMenu(main: RadioMainActivity, item: Int, count: Int): 
 
 fun RecyclerView.row(position: Int) = RadioRowStationBinding.bind(findViewHolderForAdapterPosition(position)!!.itemView)
 
-/** Taps the first row's icon, confirms the popup asking [question], then the screen is empty and says [emptyText]. */
+/**
+ * Taps the first row's icon, confirms the popup asking [question], then waits until the screen is empty and says
+ * [emptyText].
+ */
 fun RadioTestBase.removeOnlyRow(screen: RadioBaseListBinding, question: Int, emptyText: Int) {
     screen.recyclerViewBase.row(0).imageFavIcon.performClick()
     val popup = RadioRemoveItemPopupLayoutBinding.bind(
@@ -36,7 +39,9 @@ fun RadioTestBase.removeOnlyRow(screen: RadioBaseListBinding, question: Int, emp
     )
     assertEquals(app.getString(question), popup.textMessage.text.toString())
     popup.textRemove.performClick()
-    idleUntil { screen.layoutEmptyFavRecent.visibility == View.VISIBLE }
-    assertEquals(0, screen.recyclerViewBase.adapter!!.itemCount)
+    // The empty view shows at once; the adapter takes the empty list once its diff, run off the main thread, is in.
+    idleUntil {
+        screen.layoutEmptyFavRecent.visibility == View.VISIBLE && screen.recyclerViewBase.adapter!!.itemCount == 0
+    }
     assertEquals(app.getString(emptyText), screen.textEmpty.text.toString())
 }
