@@ -179,7 +179,8 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
                 controller.logEvent("onFinish: timer will be restarted")
                 return
             }
-            controller.onLoadFinished()
+            // A load that answered has already reported itself finished.
+            if (!controller.hasResponded) controller.onLoadFinished()
             if (controller.nextIntent != null) {
                 controller.defaultAfterAdRunnable?.run()
             }
@@ -404,13 +405,15 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
         if (AdUtils.isSameActivity(hostActivity, activity)) {
             paused = true
         }
-        // Cancels the timer when any activity pauses, not only the host.
+        // Cancels the timer when any activity pauses, not only the host; onActivityResumed starts it
+        // again while the load or a display still waits for it.
         cancelTimer()
     }
 
     override fun onActivityResumed(activity: Activity) {
         Log.v(logName, "adResume")
         this.activity = activity
+        if (timer == null && (!loaded || afterAd === defaultAfterAdRunnable)) startTimer(initialTimeout)
         if (AdUtils.isSameActivity(hostActivity, activity)) {
             // When the ad itself caused this pause, the resume is ignored once. Returning here
             // also leaves paused set.
@@ -421,6 +424,7 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
                 }
                 logEvent("activityPaused && nextClass != null => displayOne:")
                 AdUtils.launchIntent(hostActivity, nextIntent)
+                nextIntent = null
             } else if (afterAd != null && paused) {
                 logEvent("activityPaused && afterAdRun != null => displayOne:")
                 runAfterAd()

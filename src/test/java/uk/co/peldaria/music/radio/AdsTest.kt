@@ -1,22 +1,30 @@
 package uk.co.peldaria.music.radio
 
+import adbuilder.InterstitialAds
 import ads.interstitial.InterstitialAdController
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import uk.co.peldaria.music.radio.activity.RadioMainActivity
+import java.time.Duration
 
 class AdsTest : RadioTestBase() {
     /** An interstitial that always loads, so InterstitialAdController's own rules decide what is shown. */
-    class LoadedAd(activity: Activity, var frequency: Int) :
+    class LoadedAd(activity: Activity, var frequency: Int, private val answersAtOnce: Boolean = true) :
         InterstitialAdController(Params(activity, enableKey = "main_inters_enabled", disableLoadingAnim = true)) {
         var shown = 0
         init { loadWithTimeout() }
         override val isAdLoaded = true
-        override fun requestLoad() = onAdLoaded("test", 0)
+        override fun requestLoad() { if (answersAtOnce) answer() }
+        fun answer() = onAdLoaded("test", 0)
         override fun showAd(tag: String?) { shown++ }
         override fun getFrequency(key: String?) = frequency
     }
@@ -59,5 +67,25 @@ class AdsTest : RadioTestBase() {
         } finally {
             InterstitialAdController.setSessionLimit(8)
         }
+    }
+
+    @Test
+    fun aDisplayWaitingForTheLoadOutlivesAPauseAndAnIntentOpensOnce() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ad = LoadedAd(host, 1, answersAtOnce = false)
+        // Another screen's pause cancels the load timer; its resume starts it again.
+        Robolectric.buildActivity(Activity::class.java).setup().pause().resume()
+        ad.displayOne(Intent(app, RadioMainActivity::class.java))
+        ad.answer()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, ad.shown)
+
+        // With no fill the intent opens at once, and a return to the host does not open it again.
+        val intro = Robolectric.buildActivity(Activity::class.java).setup()
+        InterstitialAds.Builder(intro.get()).enableKey("intro_inters_enabled").build()
+            .displayOne(Intent(app, RadioMainActivity::class.java))
+        assertNotNull(shadowOf(intro.get()).nextStartedActivity)
+        intro.pause().resume()
+        assertNull(shadowOf(intro.get()).nextStartedActivity)
     }
 }

@@ -256,7 +256,7 @@ class RadioMainActivity : AppCompatActivity(),
 
     /**
      * A station is matched by equality with the playing one. With no list or no match, the plain
-     * background is used.
+     * background is used. The match also sets what the favourite icon's next click does.
      */
     private fun configurePlayerFavIconBg() {
         val favList = curFavList
@@ -267,6 +267,7 @@ class RadioMainActivity : AppCompatActivity(),
                     val favourite = iterator.next()
                     if (favourite.station == curPlayingStation) {
                         binding.imageFav.setBackgroundResource(R.drawable.ic_queue_favourites_clicked)
+                        isCurPlayingStationFav = true
                         return
                     }
                 } else {
@@ -275,6 +276,7 @@ class RadioMainActivity : AppCompatActivity(),
             }
         }
         binding.imageFav.setBackgroundResource(R.drawable.ic_queue_favourites_bg)
+        isCurPlayingStationFav = false
     }
 
     private fun subscribePlayer() {

@@ -159,6 +159,7 @@ class PlayerService : Service() {
         AppUtils.log(this, "PlayerService onDestroy triggered")
         // Detached before release, so the notification manager stops using the player.
         notificationManager?.setPlayer(null)
+        if (::mediaSessionCompat.isInitialized) mediaSessionCompat.release()
         exoPlayer.release()
         super.onDestroy()
     }
@@ -169,6 +170,9 @@ class PlayerService : Service() {
             launchIntent?.let {
                 PendingIntent.getActivity(this, 0, it, 0)
             }
+        // A further start command replaces the session and notification manager of the one before.
+        notificationManager?.setPlayer(null)
+        if (::mediaSessionCompat.isInitialized) mediaSessionCompat.release()
         //mediaSession
         mediaSessionCompat = MediaSessionCompat(this, "SERVICE_TAG").apply {
             setSessionActivity(sessionActivityPendingIntent)
@@ -181,7 +185,8 @@ class PlayerService : Service() {
             this,
             153,
             "radio_channel_id",
-            MediaDescriptionAdapter(this, stations!!) { updateSongUi() }
+            // No list to be had (stations null) is an empty one, as onCreate leaves the player.
+            MediaDescriptionAdapter(this, stations ?: emptyList()) { updateSongUi() }
         )
             .setNotificationListener(MediaNotificationListener(this))
             .setChannelNameResourceId(R.string.radio_channel_name)

@@ -1,10 +1,13 @@
 package uk.co.peldaria.music.radio.lists
 
 import androidx.appcompat.widget.SearchView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import uk.co.peldaria.music.radio.R
 import uk.co.peldaria.music.radio.RadioTestBase
+import uk.co.peldaria.music.radio.data.room.favourites.FavouritesDatabase
+import uk.co.peldaria.music.radio.data.room.favourites.FavouritesModel
 import uk.co.peldaria.music.radio.play.drawn
 import uk.co.peldaria.music.radio.play.openGermany
 import uk.co.peldaria.music.radio.play.stationRows
@@ -29,5 +32,23 @@ class FavouritesTest : RadioTestBase() {
         idleUntil { favourites.adapter!!.itemCount == 1 }
 
         removeOnlyRow(screen, R.string.radio_remove_station, R.string.radio_fav_empty_text)
+    }
+
+    @Test
+    fun aFilteredRowPlaysItsOwnStationAndTheMiniPlayerTakesItOut() {
+        val dao = FavouritesDatabase.getInstance(app).favouritesRoomDao()
+        val stored = dao.getAllStations().apply { observeForever {} }
+        runBlocking {
+            for (name in listOf("Elbtal Welle", "Hafenfunk Nord")) dao.insert(FavouritesModel(served(name)))
+        }
+        val main = launchPastTutor()
+        playFilteredRow(main, openFromMenu(main, R.id.stations_item, 2).binding, "NORD", "Hafenfunk Nord")
+
+        main.binding.imageFav.performClick()
+        idleUntil { stored.value?.map { it.station.name } == listOf("Elbtal Welle") }
+        assertEquals(R.drawable.ic_queue_favourites_bg, main.binding.imageFav.drawn())
+        // The player's list stays as it was handed over.
+        main.binding.imageNext.performClick()
+        idleUntil { main.binding.textRadioName.text == "Hafenfunk Nord" }
     }
 }

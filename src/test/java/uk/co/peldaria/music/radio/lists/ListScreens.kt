@@ -2,12 +2,16 @@ package uk.co.peldaria.music.radio.lists
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import remote.ApiClient
+import uk.co.peldaria.music.radio.R
 import uk.co.peldaria.music.radio.RadioTestBase
 import uk.co.peldaria.music.radio.activity.RadioMainActivity
+import uk.co.peldaria.music.radio.data.models.Station
 import uk.co.peldaria.music.radio.databinding.RadioBaseListBinding
 import uk.co.peldaria.music.radio.databinding.RadioRemoveItemPopupLayoutBinding
 import uk.co.peldaria.music.radio.databinding.RadioRowStationBinding
@@ -45,3 +49,16 @@ fun RadioTestBase.removeOnlyRow(screen: RadioBaseListBinding, question: Int, emp
     }
     assertEquals(app.getString(emptyText), screen.textEmpty.text.toString())
 }
+
+/** Filters [screen] by [query] down to one row, taps it and plays it as the host does; the player bar names [name]. */
+fun RadioTestBase.playFilteredRow(main: RadioMainActivity, screen: RadioBaseListBinding, query: String, name: String) {
+    (main.binding.toolbar.menu.findItem(R.id.search).actionView as SearchView).setQuery(query, false)
+    val list = screen.recyclerViewBase
+    idleUntil { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+    list.row(0).textStationName.performClick()
+    hostPlayerService()
+    idleUntil { main.binding.textRadioName.text == name }
+}
+
+/** A station named [name] whose stream the API stand-in serves. */
+fun served(name: String) = "${ApiClient.baseUrl}stream/${name.replace(' ', '-')}".let { Station(name, it, it, "", "", "", "", "") }

@@ -39,4 +39,14 @@ class RecentTest : RadioTestBase() {
         val list = openFromMenu(main, R.id.recent_item, 20).binding.recyclerViewBase
         assertEquals(played.take(20), (list.adapter as StationRoomAdapter).currentList)
     }
+
+    @Test
+    fun aFilteredRowPlaysItsOwnStation() {
+        val dao = RecentDatabase.getDatabase(app).recentRoomDao()
+        runBlocking {
+            for (name in listOf("Elbtal Welle", "Hafenfunk Nord")) dao.insert(RecentModel(served(name)))
+        }
+        val main = launchPastTutor()
+        playFilteredRow(main, openFromMenu(main, R.id.recent_item, 2).binding, "NORD", "Hafenfunk Nord")
+    }
 }

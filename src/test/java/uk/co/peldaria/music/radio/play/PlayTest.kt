@@ -9,6 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import uk.co.peldaria.music.radio.R
@@ -82,6 +83,23 @@ class PlayTest : RadioTestBase() {
         player.imageBack.performClick()
         idleUntil { main.shown() is StationFragment }
         assertEquals(View.VISIBLE, main.binding.playerLayout.visibility)
+
+        // Left before its service connection arrives, the player screen still unbinds it.
+        val bound = shadowOf(app).boundServiceConnections.size
+        val screens = main.shown()!!.parentFragmentManager
+        main.binding.playerLayout.performClick()
+        screens.executePendingTransactions()
+        RadioFragmentPlayerBinding.bind(main.shown()!!.requireView()).imageBack.performClick()
+        screens.executePendingTransactions()
+        assertEquals(bound, shadowOf(app).boundServiceConnections.size)
+    }
+
+    @Test
+    fun aServiceStartedWithNoStationListHandedOverPlaysNothing() {
+        // As when the system starts it again and no list was saved.
+        val service = Robolectric.buildService(PlayerService::class.java).create().startCommand(0, 1)
+        assertNull(service.get().getPlayingState().value)
+        service.destroy()
     }
 
     @Test

@@ -39,8 +39,8 @@ class StationListTest : RadioTestBase() {
         assertEquals(listOf(11, null, 1, 0), listOf(first.data.size, first.prevKey, first.nextKey, laterPages))
         val found = load("KLASSIK", 0) as LoadResult.Page
         assertEquals(listOf("Bergland Klassik"), found.data.map { it.name })
-        // The server's page is full, but no name matches: paging ends.
-        assertEquals(null, (load("xyz", 0) as LoadResult.Page).nextKey)
+        // No name on the server's page matches, but later pages may: paging goes on.
+        assertEquals(1, (load("xyz", 0) as LoadResult.Page).nextKey)
         val third = load("", 2) as LoadResult.Page
         assertEquals(listOf(0, 1, null, 1), listOf(third.data.size, third.prevKey, third.nextKey, laterPages))
 

@@ -47,12 +47,12 @@ class StationPagingSource(
             }
 
 
-            // A page with no matching station ends forward paging, even when the server page
-            // itself was not empty.
+            // Only an empty server page ends forward paging: a page with no matching station goes
+            // on to the next one.
             LoadResult.Page(
                 data = filteredResponse,
                 prevKey = if (position == 0) null else position - 1,
-                nextKey = if (filteredResponse.isEmpty()) null else position + 1
+                nextKey = if (response.isEmpty()) null else position + 1
             )
         } catch (e: Exception) {
             LoadResult.Error(e)

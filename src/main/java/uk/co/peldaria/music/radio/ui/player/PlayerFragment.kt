@@ -35,6 +35,8 @@ class PlayerFragment : Fragment(R.layout.radio_fragment_player) {
     private val serviceConnection = object : ServiceConnection {
 
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
+            // Android sends nothing once onDestroyView unbound; a host that still does finds no view.
+            if (view == null) return
             val binder = service as PlayerService.LocalBinder
             musicService = binder.getService()
             mIsBound = true
@@ -48,7 +50,7 @@ class PlayerFragment : Fragment(R.layout.radio_fragment_player) {
 
     private fun bindService() {
         val i = Intent(activity as RadioMainActivity, PlayerService::class.java)
-        (activity as RadioMainActivity).bindService(i, serviceConnection, Context.BIND_AUTO_CREATE)
+        mIsBound = (activity as RadioMainActivity).bindService(i, serviceConnection, Context.BIND_AUTO_CREATE)
 
     }
 
@@ -121,7 +123,7 @@ class PlayerFragment : Fragment(R.layout.radio_fragment_player) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Unbinds only after a connection has been made.
+        // Unbinds a bound connection, also one that has not connected yet.
         if (mIsBound) {
             unbindService()
         }
@@ -134,6 +136,7 @@ class PlayerFragment : Fragment(R.layout.radio_fragment_player) {
         super.onPause()
         if (isPlayerLayoutGone) {
             (activity as RadioMainActivity).binding.playerLayout.isVisible = true
+            isPlayerLayoutGone = false
         }
     }
 

@@ -59,7 +59,7 @@ abstract class BrowseFragment<T> : BaseListFragment() {
                 LoadState.SUCCESS -> {
                     result.data?.let {
                         curList = it
-                        updateData("")
+                        updateData(queryViewModel.query.value ?: "")
                         binding.progressBar.hide()
                     }
                 }

@@ -132,11 +132,11 @@ class StationRoomAdapter(
                 playStop,
             )
             holder.binding.imagePlayStop.setOnClickListener {
-                // position is the adapter position captured at bind time, not re-read on click.
-                stationAdapterLister.onPlayStopClick(station, position)
+                // The row's position is read on click: a diff moves rows without binding them again.
+                stationAdapterLister.onPlayStopClick(station, holder.bindingAdapterPosition)
             }
             holder.binding.textStationName.setOnClickListener {
-                stationAdapterLister.onStationNameClick(station, position)
+                stationAdapterLister.onStationNameClick(station, holder.bindingAdapterPosition)
             }
             holder.binding.imageFavIcon.setOnClickListener {
                 stationAdapterLister.onFavIconClick(station)

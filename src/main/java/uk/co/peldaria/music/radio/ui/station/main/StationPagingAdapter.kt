@@ -63,10 +63,10 @@ class StationPagingAdapter(
             )
 
             holder.binding.imagePlayStop.setOnClickListener {
-                stationListener.playStopClicked(station, position)
+                stationListener.playStopClicked(station, holder.bindingAdapterPosition)
             }
             holder.binding.textStationName.setOnClickListener {
-                stationListener.textClicked(station, position)
+                stationListener.textClicked(station, holder.bindingAdapterPosition)
             }
             holder.binding.imageFavIcon.setOnClickListener {
                 stationListener.curFavClicked(station)

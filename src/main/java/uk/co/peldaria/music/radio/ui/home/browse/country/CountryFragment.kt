@@ -63,9 +63,8 @@ class CountryFragment : BaseListFragment() {
                         // in place.
                         result.data?.let {
                             curCountryList = it.toList()
-                            // A fresh result is shown unfiltered even when a query is set, until
-                            // the query LiveData emits again.
-                            updateData("")
+                            // A fresh result is shown filtered by the query already set.
+                            updateData(queryViewModel.query.value ?: "")
 
                             binding.progressBar.hide()
                         }

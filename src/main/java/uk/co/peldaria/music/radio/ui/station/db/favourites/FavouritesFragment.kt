@@ -21,6 +21,7 @@ class FavouritesFragment : RoomStationListFragment() {
     private val favViewModel: FavouritesRoomViewModel by viewModels()
 
     private var allStationList = mutableListOf<Station>()
+    private var shownStationList = listOf<Station>()
 
     private var isFirstClick = true
     private var isAnyItemRemoved = false
@@ -69,19 +70,20 @@ class FavouritesFragment : RoomStationListFragment() {
         station: Station,
         position: Int,
     ) {
-        stationItemClicked(position)
+        val index = allStationList.indexOf(shownStationList[position])
+        stationItemClicked(index)
         RadioMainActivity.playerService?.let {
-            // Tapping the same position as before toggles play/stop, and any other position starts
-            // that station. curPosition starts at -1, so the first tap never toggles.
-            it.toggleOrPlay(curPosition == position)
+            // Tapping the same station as before toggles play/stop, and any other station starts
+            // it. curPosition starts at -1, so the first tap never toggles.
+            it.toggleOrPlay(curPosition == index)
         }
-        curPosition = position
+        curPosition = index
     }
 
     override fun textClicked(
         position: Int,
     ) {
-        stationItemClicked(position)
+        stationItemClicked(allStationList.indexOf(shownStationList[position]))
     }
 
     override fun onViewCreated(
@@ -99,7 +101,8 @@ class FavouritesFragment : RoomStationListFragment() {
                 it.forEach { favouritesModel ->
                     stationList.add(favouritesModel.station)
                 }
-                allStationList = stationList
+                // A copy: the list handed to the player must not change with the next emission.
+                allStationList = stationList.toMutableList()
                 // An empty query shows every station, so each database emission replaces any
                 // filtered view with the full list.
                 updateData("")
@@ -109,12 +112,12 @@ class FavouritesFragment : RoomStationListFragment() {
                 binding.progressBar.hide()
                 if (stationList.isEmpty()) {
                     binding.layoutEmptyFavRecent.show()
-                    // This branch only fills in the empty-state view; nothing here hides it again
-                    // when stations return.
                     binding.textEmpty.text = getString(2131951944)
                     binding.textStartBrowsing.setOnClickListener {
                         findNavController().navigateUp()
                     }
+                } else {
+                    binding.layoutEmptyFavRecent.hide()
                 }
                 // After a confirmed removal, the first remaining station is selected and the
                 // player list is reloaded with it.
@@ -130,6 +133,10 @@ class FavouritesFragment : RoomStationListFragment() {
         subscribePlayerViewModel()
     }
 
+    /**
+     * position indexes allStationList; a tapped row of the shown list, which the search may have
+     * narrowed, is looked up there first.
+     */
     private fun stationItemClicked(position: Int) {
         context?.apply {
             AppUtils.log(this, "isFirstClick:$isFirstClick")
@@ -175,5 +182,6 @@ class FavouritesFragment : RoomStationListFragment() {
             }
         }
         stationRoomAdapter.submitList(resultList)
+        shownStationList = resultList
     }
 }

@@ -33,11 +33,16 @@ class RecentFragment : RoomStationListFragment() {
      */
     private var isFirstClick = true
     private var allStationList: List<Station> = listOf()
+    private var shownStationList: List<Station> = listOf()
     /**
      * -1 matches no row, so the first play/stop press always calls toggleOrPlay(false).
      */
     private var curPosition = -1
 
+    /**
+     * position indexes allStationList; a tapped row of the shown list, which the filter may have
+     * narrowed, is looked up there first.
+     */
     private fun stationItemClicked(position: Int) {
         context?.let {
             logDebug(
@@ -67,6 +72,7 @@ class RecentFragment : RoomStationListFragment() {
             if (stationName.contains(s.lowercase(Locale.ROOT))) list.add(station)
         }
         stationRoomAdapter.submitList(list)
+        shownStationList = list
     }
 
     override fun curFavClicked(station: Station) {
@@ -150,7 +156,8 @@ class RecentFragment : RoomStationListFragment() {
                 stationRoomAdapter.setRecentList(allRecentList)
                 binding.progressBar.hide()
 
-                // The empty view is shown only when Room returned no recents at all.
+                // The empty view is shown only when Room returned no recents at all, and hidden
+                // otherwise.
                 if (stationList.isEmpty()) {
                     binding.layoutEmptyFavRecent.show()
                     binding.textEmpty.text =
@@ -158,6 +165,8 @@ class RecentFragment : RoomStationListFragment() {
                     binding.textStartBrowsing.setOnClickListener {
                         findNavController().navigateUp()
                     }
+                } else {
+                    binding.layoutEmptyFavRecent.hide()
                 }
             }
         }
@@ -166,15 +175,16 @@ class RecentFragment : RoomStationListFragment() {
     }
 
     override fun playStopClicked(station: Station, curPosition: Int) {
-        stationItemClicked(curPosition)
-        // Pressing the row that was pressed last passes true; any other row passes false.
-        RadioMainActivity.playerService?.toggleOrPlay(this.curPosition == curPosition)
-        this.curPosition = curPosition
+        val index = allStationList.indexOf(shownStationList[curPosition])
+        stationItemClicked(index)
+        // Pressing the station that was pressed last passes true; any other station passes false.
+        RadioMainActivity.playerService?.toggleOrPlay(this.curPosition == index)
+        this.curPosition = index
     }
 
     override fun textClicked(curPosition: Int) {
         // Unlike play/stop, tapping the text only changes the player's position.
-        stationItemClicked(curPosition)
+        stationItemClicked(allStationList.indexOf(shownStationList[curPosition]))
     }
 
     override fun isCurPageFavOrRecent(): Boolean = true
