@@ -5,7 +5,7 @@ import android.app.Activity
 import util.AdLogger
 
 object AppSession {
-    fun registerWithLifecycleLifecycle(activity: Activity) {
+    fun registerWithLifecycle(activity: Activity) {
         AdLogger.event("session started", activity.javaClass.simpleName)
     }
 }

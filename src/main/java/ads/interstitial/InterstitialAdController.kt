@@ -119,7 +119,7 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
      * The runnable runs when the ad is not loaded or is disabled, but not at the session limit, so
      * a session-limit refusal does not advance the display count.
      */
-    private fun checkAndDisplay(adKey: String?, failedToLoadRunnabke: Runnable? = Runnable { }) {
+    private fun checkAndDisplay(adKey: String?, failedToLoadRunnable: Runnable? = Runnable { }) {
         if (!canDisplay()) {
             logMessage("Couldn't display, Session limit ($sessionLimit)" + " has been reached")
             hasFailed = true
@@ -127,12 +127,12 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
         } else if (!isAdLoaded) {
             logMessage("Couldn't display, ad hasn't loaded yet")
             hasFailed = true
-            failedToLoadRunnabke?.run()
+            failedToLoadRunnable?.run()
             runAfterAd()
         } else if (!isEnabled) {
             logMessage("Couldn't display, disabled")
             hasFailed = true
-            failedToLoadRunnabke?.run()
+            failedToLoadRunnable?.run()
             runAfterAd()
         } else {
             if (!rewarded) {
@@ -207,7 +207,7 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
     /**
      * return value, if the loading should stop
      */
-    private fun load2(): Boolean {
+    private fun load(): Boolean {
         hasResponded = false
         hasFailed = false
         logDebug("load()")
@@ -293,7 +293,7 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
             nextIntent = null
         } else {
             runAfterAd()
-            load2()
+            load()
         }
     }
 
@@ -373,31 +373,31 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
         // passes at once. Otherwise the first request counts as 1, and with frequency 3 the third
         // request is the first to pass.
         requestCounts[freqKeyValue] = (requestCounts[freqKeyValue] ?: if (immediateFirstShow) -1 else 0) + 1
-        val lCount = requestCounts[freqKeyValue]!!
+        val requestCount = requestCounts[freqKeyValue]!!
 
-        val dCount = displayCounts[freqKeyValue] ?: 0
-        // Captures the display count at request time, so running this sets the count to dCount + 1
-        // rather than adding to a newer value.
-        val execRunGet = Runnable { incrementDisplayCount(freqKeyValue, dCount) }
-        logMessage("inters loaded but freq: ($lCount - $dCount) / $finalFreq  responsed:$hasResponded failed:$hasFailed")
-        if ((lCount - dCount) % finalFreq == 0) {
+        val displayCount = displayCounts[freqKeyValue] ?: 0
+        // Captures the display count at request time, so running this sets the count to
+        // displayCount + 1 rather than adding to a newer value.
+        val countDisplay = Runnable { incrementDisplayCount(freqKeyValue, displayCount) }
+        logMessage("inters loaded but freq: ($requestCount - $displayCount) / $finalFreq  responsed:$hasResponded failed:$hasFailed")
+        if ((requestCount - displayCount) % finalFreq == 0) {
             // With no load response yet, this request still counts as a display, and the caller's
             // runnable runs without an ad.
             if (!hasResponded) {
-                execRunGet.run()
+                countDisplay.run()
                 runAfterAd()
             } else if (!hasFailed) {
-                checkAndDisplay(adKey, execRunGet)
+                checkAndDisplay(adKey, countDisplay)
             } else {
-                execRunGet.run()
+                countDisplay.run()
                 runAfterAd()
-                load2()
+                load()
             }
         } else runAfterAd()
     }
 
-    private fun incrementDisplayCount(freqKey: String?, dCount: Int) {
-        displayCounts[freqKey!!] = dCount + 1
+    private fun incrementDisplayCount(freqKey: String?, displayCount: Int) {
+        displayCounts[freqKey!!] = displayCount + 1
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -435,7 +435,7 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
 
     protected fun loadWithTimeout(): InterstitialAdController {
         // No timer is started when loading stopped early.
-        if (load2()) {
+        if (load()) {
             return this
         }
         startTimer(initialTimeout)

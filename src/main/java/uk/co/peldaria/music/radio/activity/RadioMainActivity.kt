@@ -112,7 +112,7 @@ class RadioMainActivity : AppCompatActivity(),
         setContentView(binding.root)
 
         StationSource.register(this)
-        AppSession.registerWithLifecycleLifecycle(this)
+        AppSession.registerWithLifecycle(this)
 
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setTitleTextAppearance(
@@ -286,8 +286,8 @@ class RadioMainActivity : AppCompatActivity(),
         // For each new list: an already bound service is unbound and stopped when it is
         // running. Then StationSource is filled and given playerStartPosition, and only after that
         // is the service started and bound.
-        playerViewModel.curStationList.observe(this) { integerStationInfoHashMap ->
-            stationList = integerStationInfoHashMap
+        playerViewModel.curStationList.observe(this) { stations ->
+            stationList = stations
             if (stationList != null){
                 if (MenuUtils.isPlayerServiceRunning(this)) {
                     if (mIsBound) {
@@ -297,7 +297,7 @@ class RadioMainActivity : AppCompatActivity(),
                 }
 
                 val source = StationSource
-                source.setStations(integerStationInfoHashMap)
+                source.setStations(stations)
                 source.startPosition = playerStartPosition
 
                 startService()
@@ -521,10 +521,10 @@ class RadioMainActivity : AppCompatActivity(),
     /**
      * Only the opened flag from the rating result reaches the caller.
      */
-    internal fun configureRate(isStorageOpened: (Boolean) -> Unit) {
+    internal fun configureRate(isStoreOpened: (Boolean) -> Unit) {
 
         RateDialog(this).setRateListener(
-            RateResultListener(isStorageOpened)
+            RateResultListener(isStoreOpened)
         ).show("radio_rate_key", 5, 6)
     }
 

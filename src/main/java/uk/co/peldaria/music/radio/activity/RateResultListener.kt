@@ -5,8 +5,8 @@ import rating.RateListener
 /**
  * This forwards only the opened flag. The rating value is dropped.
  */
-internal class RateResultListener(private val isStorageOpened: (Boolean) -> Unit) : RateListener {
+internal class RateResultListener(private val isStoreOpened: (Boolean) -> Unit) : RateListener {
     override fun onRated(rating: Float, opened: Boolean) {
-        isStorageOpened.invoke(opened)
+        isStoreOpened.invoke(opened)
     }
 }

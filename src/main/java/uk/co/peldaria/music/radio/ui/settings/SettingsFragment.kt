@@ -34,8 +34,8 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
             // Shows the ad settings button only when the callback reports it as available
             AdManager.instance.setAdVisibilityCallback(activity, object: (Boolean) -> Unit {
-                override fun invoke(p1: Boolean) {
-                    binding.btnAdSettings.visibility = if (p1) {
+                override fun invoke(available: Boolean) {
+                    binding.btnAdSettings.visibility = if (available) {
                         View.VISIBLE
                     } else {
                         // GONE also frees the button's space in the layout.

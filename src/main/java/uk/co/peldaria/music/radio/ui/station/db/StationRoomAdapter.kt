@@ -11,7 +11,7 @@ import uk.co.peldaria.music.radio.data.room.recent.RecentModel
 import uk.co.peldaria.music.radio.databinding.RadioRowStationBinding
 
 class StationRoomAdapter(
-    private val stationAdapterLister: StationListener,
+    private val stationListener: StationListener,
 ) : ListAdapter<Station, StationRoomAdapter.MyViewHolder>(Companion) {
 
     private var curFavList = listOf<FavouritesModel>()
@@ -41,8 +41,8 @@ class StationRoomAdapter(
      * Icons depend on these fields rather than on the submitted Station items, so submitList
      * diffing cannot see a change. That is why every setter redraws all rows.
      */
-    fun setCurPlayingStationName(station: String) {
-        curPlayingStationNameForPlayStop = station
+    fun setCurPlayingStationName(name: String) {
+        curPlayingStationNameForPlayStop = name
         notifyDataSetChanged()
     }
 
@@ -133,13 +133,13 @@ class StationRoomAdapter(
             )
             holder.binding.imagePlayStop.setOnClickListener {
                 // The row's position is read on click: a diff moves rows without binding them again.
-                stationAdapterLister.onPlayStopClick(station, holder.bindingAdapterPosition)
+                stationListener.onPlayStopClick(station, holder.bindingAdapterPosition)
             }
             holder.binding.textStationName.setOnClickListener {
-                stationAdapterLister.onStationNameClick(station, holder.bindingAdapterPosition)
+                stationListener.onStationNameClick(station, holder.bindingAdapterPosition)
             }
             holder.binding.imageFavIcon.setOnClickListener {
-                stationAdapterLister.onFavIconClick(station)
+                stationListener.onFavIconClick(station)
             }
         }
     }

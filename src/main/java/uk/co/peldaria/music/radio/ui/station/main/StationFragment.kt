@@ -126,17 +126,17 @@ class StationFragment : BaseStationListFragment() {
         subscribePlayerViewModel()
     }
 
-    override fun playStopClicked(station: Station, curPosition: Int) {
-        stationItemClicked(curPosition)
-        RadioMainActivity.playerService?.toggleOrPlay(this.curPosition == curPosition)
-        this.curPosition = curPosition
+    override fun playStopClicked(station: Station, position: Int) {
+        stationItemClicked(position)
+        RadioMainActivity.playerService?.toggleOrPlay(curPosition == position)
+        curPosition = position
     }
 
-    override fun textClicked(curPosition: Int) {
-        stationItemClicked(curPosition)
+    override fun textClicked(position: Int) {
+        stationItemClicked(position)
         // Unlike the recent list, tapping the text also toggles playback.
-        RadioMainActivity.playerService?.toggleOrPlay(this.curPosition == curPosition)
-        this.curPosition = curPosition
+        RadioMainActivity.playerService?.toggleOrPlay(curPosition == position)
+        curPosition = position
     }
 
     override fun isCurPageFavOrRecent(): Boolean = false

@@ -37,7 +37,7 @@ class CountryAdapter(val activity: RadioMainActivity, val itemClicked: (Country)
             val outText = data.stationcount.toString() + " Stations"
             holder.binding.textStationCount.text = outText
 
-            loadFlagLessImage(holder.binding.imageRightTop, data.code)
+            loadFlagImage(holder.binding.imageRightTop, data.code)
 
             // The listener is replaced on every bind, so a recycled row always reports the country
             // it currently shows.
@@ -47,7 +47,7 @@ class CountryAdapter(val activity: RadioMainActivity, val itemClicked: (Country)
         }
     }
 
-    private fun loadFlagLessImage(imageView: ImageView, countryCode: String) {
+    private fun loadFlagImage(imageView: ImageView, countryCode: String) {
         // The code is lowercased to form the file name, so code "GB" requests gb.png.
         val countryFlagUrl = "https://raw.githubusercontent.com/flag-images/country-flags/main/png100px/${countryCode.lowercase()}.png"
         imageView.context.imageLoader.enqueue(ImageRequest.Builder(imageView.context)

@@ -174,17 +174,17 @@ class RecentFragment : RoomStationListFragment() {
         subscribePlayerViewModel()
     }
 
-    override fun playStopClicked(station: Station, curPosition: Int) {
-        val index = allStationList.indexOf(shownStationList[curPosition])
+    override fun playStopClicked(station: Station, position: Int) {
+        val index = allStationList.indexOf(shownStationList[position])
         stationItemClicked(index)
         // Pressing the station that was pressed last passes true; any other station passes false.
-        RadioMainActivity.playerService?.toggleOrPlay(this.curPosition == index)
-        this.curPosition = index
+        RadioMainActivity.playerService?.toggleOrPlay(curPosition == index)
+        curPosition = index
     }
 
-    override fun textClicked(curPosition: Int) {
+    override fun textClicked(position: Int) {
         // Unlike play/stop, tapping the text only changes the player's position.
-        stationItemClicked(allStationList.indexOf(shownStationList[curPosition]))
+        stationItemClicked(allStationList.indexOf(shownStationList[position]))
     }
 
     override fun isCurPageFavOrRecent(): Boolean = true
