@@ -41,9 +41,9 @@ class StaticNotif {
             // apply() writes to disk later but updates the in-memory value at once, so the read
             // below already sees the new flag.
             sharedPreferences
-                ?.edit()
-                ?.putBoolean(activity.packageName + "static_pref_key_name", enabled)
-                ?.apply()
+                .edit()
+                .putBoolean(activity.packageName + "static_pref_key_name", enabled)
+                .apply()
 
             val shouldBeEnabled = sharedPreferences.getBoolean(
                 (activity.packageName + "static_pref_key_name"),

@@ -182,7 +182,7 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
             // A load that answered has already reported itself finished.
             if (!controller.hasResponded) controller.onLoadFinished()
             if (controller.nextIntent != null) {
-                controller.defaultAfterAdRunnable?.run()
+                controller.defaultAfterAdRunnable.run()
             }
         }
 
@@ -319,8 +319,7 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
         // precision stays -1 until a load reports a value, so revenue is reported only after a
         // positive precision.
         if (precision > 0) {
-            val precisionDouble = AdUtils.calculateRevenue(precision)
-            params.revenueListener?.onRevenue(precision,precisionDouble)
+            params.revenueListener?.onRevenue(precision,AdUtils.calculateRevenue(precision))
         }
     }
 
@@ -368,11 +367,10 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
             finalFreq = 1
         }
 
-        val immediateFirstShow = params.immediateFirstShow
         // A key's first request counts as 0 when immediateFirstShow is set, so (0 - 0) % freq == 0
         // passes at once. Otherwise the first request counts as 1, and with frequency 3 the third
         // request is the first to pass.
-        requestCounts[freqKeyValue] = (requestCounts[freqKeyValue] ?: if (immediateFirstShow) -1 else 0) + 1
+        requestCounts[freqKeyValue] = (requestCounts[freqKeyValue] ?: if (params.immediateFirstShow) -1 else 0) + 1
         val requestCount = requestCounts[freqKeyValue]!!
 
         val displayCount = displayCounts[freqKeyValue] ?: 0

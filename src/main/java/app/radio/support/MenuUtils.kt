@@ -15,7 +15,7 @@ import uk.co.peldaria.music.radio.player.PlayerService
  */
 class MenuUtils {
     companion object {
-        fun isDebuggable(c: android.content.Context): Boolean {
+        fun isDebuggable(c: Context): Boolean {
             return resolveDebuggable(c, null)
         }
 
@@ -24,7 +24,7 @@ class MenuUtils {
          * FLAG_DEBUGGABLE from the app's ApplicationInfo.
          */
         private fun resolveDebuggable(
-            context: android.content.Context,
+            context: Context,
             override: Boolean?
         ): Boolean {
             if (override != null) return override
@@ -35,7 +35,7 @@ class MenuUtils {
          * Returns a new list each call, in the order added: country, genre, language, favourites,
          * recent.
          */
-        fun buildMenuItems(context: android.content.Context): List<StaticNotifModel> {
+        fun buildMenuItems(context: Context): List<StaticNotifModel> {
             val items = mutableListOf<StaticNotifModel>()
 
             items.add(
@@ -81,7 +81,7 @@ class MenuUtils {
          * Each intent targets StartActivity and carries the menu's resource id under
          * "STATIC_MENU_KEY", so a receiver must read that key as an Int.
          */
-        private fun createMenuIntent(context: android.content.Context, menuId: Int): Intent {
+        private fun createMenuIntent(context: Context, menuId: Int): Intent {
             return Intent(context, StartActivity::class.java).putExtra(
                 "STATIC_MENU_KEY",
                 menuId

@@ -296,9 +296,8 @@ class RadioMainActivity : AppCompatActivity(),
                     }
                 }
 
-                val source = StationSource
-                source.setStations(stations)
-                source.startPosition = playerStartPosition
+                StationSource.setStations(stations)
+                StationSource.startPosition = playerStartPosition
 
                 startService()
                 bindService()
@@ -309,8 +308,7 @@ class RadioMainActivity : AppCompatActivity(),
         // 0. That seek only happens if a service exists.
         playerViewModel.curStationPosition.observe(this) { position ->
             if (position != null && playerService != null){
-                val curPosition = position
-                playerService!!.seekPlayerTo(curPosition,0)
+                playerService!!.seekPlayerTo(position,0)
             }else{
                 // No position or no service yet: fall back to the first station
                 playerService?.seekPlayerTo(0,0)
@@ -357,9 +355,8 @@ class RadioMainActivity : AppCompatActivity(),
         if (playerService != null) {
             // The index is used directly on stationList and must be in range. For example, index 2
             // on a list of 3 picks the third station.
-            playerService!!.getCurrentItemIndex()?.observe(this) { integer ->
-                if (integer != null) {
-                    val index = integer.toInt()
+            playerService!!.getCurrentItemIndex()?.observe(this) { index ->
+                if (index != null) {
                     val stationList = stationList
                     if (stationList != null) {
                         curPlayingStation = stationList[index]
@@ -388,7 +385,6 @@ class RadioMainActivity : AppCompatActivity(),
     }
 
     private fun unbindService() {
-        val intent = Intent(this, PlayerService::class.java)
         unbindService(serviceConnection)
     }
 

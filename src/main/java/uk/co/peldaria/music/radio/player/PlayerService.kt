@@ -153,8 +153,6 @@ class PlayerService : Service() {
         exoPlayer.prepare()
     }
 
-    companion object {}
-
     override fun onDestroy() {
         AppUtils.log(this, "PlayerService onDestroy triggered")
         // Detached before release, so the notification manager stops using the player.

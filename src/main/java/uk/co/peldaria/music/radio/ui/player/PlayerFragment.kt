@@ -117,7 +117,6 @@ class PlayerFragment : Fragment(R.layout.radio_fragment_player) {
     }
 
     private fun unbindService() {
-        val i = Intent(activity as RadioMainActivity, PlayerService::class.java)
         (activity as RadioMainActivity).unbindService(serviceConnection)
     }
 

@@ -61,7 +61,7 @@ abstract class BaseStationListFragment : BaseListFragment(), SearchView.OnQueryT
         // The search item's actionView must be a SearchView, or this cast throws.
         val searchView = menu.findItem(R.id.search).actionView as SearchView
         val searchText: EditText =
-            searchView.findViewById(androidx.appcompat.R.id.search_src_text) as EditText
+            searchView.findViewById(androidx.appcompat.R.id.search_src_text)
         searchText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         searchText.setHint(R.string.radio_search)
         searchText.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.white))

@@ -21,10 +21,10 @@ class StationViewModel : ViewModel() {
                      query: String,
                      updateFirstClick: () -> Unit
     ): LiveData<PagingData<Station>> {
-        var stations = StationPager().createPagingData(filter, country, language, query, updateFirstClick)
         // This keeps loaded pages for the ViewModel's lifetime, so a configuration change does not
         // reload them.
-        return stations.cachedIn(viewModelScope)
+        return StationPager().createPagingData(filter, country, language, query, updateFirstClick)
+            .cachedIn(viewModelScope)
     }
 
     companion object {

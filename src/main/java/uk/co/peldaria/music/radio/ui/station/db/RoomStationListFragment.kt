@@ -28,7 +28,7 @@ abstract class RoomStationListFragment : BaseStationListFragment() {
             .create()
         // The transparent window background lets the inflated layout's own shape show instead of
         // the default dialog frame.
-        alertD?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        alertD.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         rowPopUpBinding.textMessage.text = messageText
         // showing the alert dialog

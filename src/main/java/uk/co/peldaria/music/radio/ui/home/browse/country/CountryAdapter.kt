@@ -31,11 +31,9 @@ class CountryAdapter(val activity: RadioMainActivity, val itemClicked: (Country)
         if (holder != null && data != null) {
             // Only the first character is title-cased, using the device locale; "united kingdom"
             // becomes "United kingdom".
-            val countryName =
+            holder.binding.textCountryName.text =
                 data.name.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-            holder.binding.textCountryName.text = countryName
-            val outText = data.stationcount.toString() + " Stations"
-            holder.binding.textStationCount.text = outText
+            holder.binding.textStationCount.text = data.stationcount.toString() + " Stations"
 
             loadFlagImage(holder.binding.imageRightTop, data.code)
 

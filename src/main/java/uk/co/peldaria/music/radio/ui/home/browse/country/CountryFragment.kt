@@ -34,11 +34,11 @@ class CountryFragment : BaseListFragment() {
         // otherwise only once showInters calls back.
         countryAdapter = CountryAdapter(activity) { country ->
             Firebase.analytics.logEvent("country_item_clicked", null)
-            (this@CountryFragment.activity as RadioMainActivity).configureRate { dismissed ->
+            activity.configureRate { dismissed ->
                 if (dismissed) {
                     redirect(country)
                 } else {
-                    (this@CountryFragment.activity as RadioMainActivity).showInters {
+                    activity.showInters {
                         redirect(country)
                     }
                 }

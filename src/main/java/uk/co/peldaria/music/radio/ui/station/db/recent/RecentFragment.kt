@@ -54,9 +54,8 @@ class RecentFragment : RoomStationListFragment() {
         // The player keeps the list captured here until isFirstClick is reset, even if the list
         // changes afterwards.
         if (isFirstClick) {
-            val stationList = allStationList
             RadioMainActivity.playerStartPosition = position
-            playerViewModel.fillCurStationList(stationList)
+            playerViewModel.fillCurStationList(allStationList)
             isFirstClick = false
         }
 
