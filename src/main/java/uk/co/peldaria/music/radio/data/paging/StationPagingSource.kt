@@ -31,7 +31,7 @@ class StationPagingSource(
         return try {
             val position = params.key ?: STATION_STARTING_PAGE_INDEX
             // Runs on every load except page 0, including backward loads to earlier pages.
-            if (position > 0) updateFirstClick()
+            if (position > STATION_STARTING_PAGE_INDEX) updateFirstClick()
             val response = ApiClient.getApi().getStations(
                 tags, countryCode, language, ITEM_PER_PAGE, position
             )
@@ -51,7 +51,7 @@ class StationPagingSource(
             // on to the next one.
             LoadResult.Page(
                 data = filteredResponse,
-                prevKey = if (position == 0) null else position - 1,
+                prevKey = if (position == STATION_STARTING_PAGE_INDEX) null else position - 1,
                 nextKey = if (response.isEmpty()) null else position + 1
             )
         } catch (e: Exception) {
