@@ -90,7 +90,6 @@ abstract class InterstitialAdController(param: Params, settings: AdSettings?=nul
     private var tag: String? = null
     private val logTag = if (rewarded) rewardedKey else interstitialKey
 
-    @Suppress("PrivatePropertyName")
     private val defaultAfterAdRunnable = Runnable { retryDisplay() }
     private var afterAd: Runnable? = null
 

@@ -195,8 +195,8 @@ class PlayerService : Service() {
                 it.setSmallIcon(R.drawable.logo)
                 it.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 it.setMediaSessionToken(mediaSessionCompat.sessionToken)
-                it.setUseRewindAction(false);
-                it.setUseFastForwardAction(false);
+                it.setUseRewindAction(false)
+                it.setUseFastForwardAction(false)
             }
         notificationManager!!.setPlayer(exoPlayer)
         exoPlayer.addListener(object : Player.Listener {
